@@ -218,7 +218,8 @@ public class Grid {
 
 	/**
 	 * Tries squares, then verticals, then horizontals, and stops at the first grouping that fixes
-	 * a cell. Single-candidate cells are promoted only in that case.
+	 * a cell. Single-candidate cells are promoted after that grouping, or when no grouping fixes
+	 * a cell.
 	 */
 	public boolean fillInUniques() {
 		if( findAndRemoveUniquesFromPossibleSets( square3x3, "Group" )) {
@@ -235,7 +236,7 @@ public class Grid {
 				}
 			}
 		}
-		return false;
+		return replaceSingleValuePossibleSetsByFixed();
 	}
 
 	private void removeFromListCells(ArrayList <Cell> cells, Integer i) {

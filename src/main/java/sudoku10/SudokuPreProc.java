@@ -185,9 +185,9 @@ public class SudokuPreProc {
 		for (int v=0;v >= 0 && v < DIMENSION;v++) {
 			for (int h=0;h >=0 && h < DIMENSION;h++) {
 				printStr = cell[h][v].toString();
-				// Right-aligns each cell text in a 16-character field; a longer text makes
-				// substring throw.
-				System.out.print("                "
+				// Right-aligns each cell text in a 20-character field, the width of the widest
+				// text, "[1,2,3,4,5,6,7,8,9,]".
+				System.out.print("                    "
 					      .substring(printStr.length()) + printStr);
 			}
 			System.out.println();
