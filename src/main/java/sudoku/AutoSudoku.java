@@ -22,8 +22,7 @@ public class AutoSudoku {
 		grid.printOptions();
 
 		boolean changed;
-		// Repeats until a pass of fillInUniques and synchronization changes nothing. Pair removal
-		// runs on each pass but does not keep the loop going.
+		// Repeats until a pass of fillInUniques, synchronization and pair removal changes nothing.
 		do {
 			changed = false;
 			System.out.println("Change dimension uniques to Fixed:");
@@ -40,7 +39,7 @@ public class AutoSudoku {
 				System.out.println("Current state:");
 				grid.printOptions();
 			}
-			grid.doublePairRemoval();
+			changed |= grid.doublePairRemoval();
 			grid.printOptions();
 		} while(changed);
 		System.out.println("Current state:");

@@ -77,9 +77,8 @@ public class Grid {
 			Matcher m=sudokuLine.matcher(line);
 
 			if(m.find() ) {
-				// Splits on single spaces with limit DIMENSION, so there are never more than nine
-				// elements.
-				String[] elements = line.split(" ",DIMENSION);
+				// Splits the nine matched tokens on any whitespace; text around them is left out.
+				String[] elements = m.group().split("\\s+",DIMENSION);
 
 				if( elements.length != DIMENSION) {
 					System.out.print(new StringBuilder("Error parsing input file; not enough elements at line ").append(lineCount).append(" ").toString());
@@ -91,12 +90,12 @@ public class Grid {
 				for (int c = 0; c < DIMENSION; c++ ){
 					if( !elements[c].equals("-") ){
 						// Element c of the current line goes to cellGrid[c][lineCount]. lineCount
-						// counts every line read, matching or not.
+						// counts the matching lines only.
 						cellGrid[c][lineCount].setFixedNumber(Integer.valueOf(elements[c]));
 					}
 				}
+				lineCount++;
 			}
-			lineCount++;
 		}
 
 		bst.close(); //close the file
@@ -327,32 +326,35 @@ public class Grid {
 					possibleSetScore.put(key, 1);
 				}
 			}
-			subtractMultipleSetsFromOtherPSets( possibleSetScore, list );
+			changed |= subtractMultipleSetsFromOtherPSets( possibleSetScore, list );
 		}
 		return changed;
 	}
 
 	// subtracts a set occurring more than once from the other cells when its number of occurrences >= its number of values
-	private void subtractMultipleSetsFromOtherPSets(Map<String, Integer> possibleSetScore, ArrayList<Cell> list) {
+	private boolean subtractMultipleSetsFromOtherPSets(Map<String, Integer> possibleSetScore, ArrayList<Cell> list) {
+		boolean changed = false;
 		Set<String> mapKeys = possibleSetScore.keySet();
 		for( String pValues : mapKeys ) {
 			Integer pValueOccurring = possibleSetScore.get(pValues);
 			// A set of n digits held by at least n cells claims those digits, e.g. "27" in two
 			// cells removes 2 and 7 from the other cells.
 			if( pValueOccurring > 1 && pValues.length() <= pValueOccurring.intValue())
-				conditionalSubtract(pValues, list);
+				changed |= conditionalSubtract(pValues, list);
 		}
+		return changed;
 	}
 	// subtract pValues from all sets different from the set it concerns
-	private void conditionalSubtract(String setToSubstract, ArrayList<Cell> grouping) {
-
+	private boolean conditionalSubtract(String setToSubstract, ArrayList<Cell> grouping) {
+		boolean changed = false;
 		System.out.println(new StringBuilder(" About to substract ").append(setToSubstract).append(" from the possible sets").toString());
 		for( Cell c : grouping) {
 			// Cells holding exactly this set keep it. Fixed cells have no set, so subtracting from
 			// them does nothing.
 			if(!setToSubstract.equals(c.setToTxt()))
-				c.substractPossibleNumbers(Cell.stringToSet(setToSubstract));
+				changed |= c.substractPossibleNumbers(Cell.stringToSet(setToSubstract));
 		}
+		return changed;
 	}
 
 }

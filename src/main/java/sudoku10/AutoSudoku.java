@@ -22,8 +22,7 @@ public class AutoSudoku {
 		System.out.println("Current state:");
 		grid.printOptions();
 		boolean changed;
-		// Repeats until a whole pass of the three steps changes nothing; the result of
-		// doublePairRemoval does not feed changed.
+		// Repeats until a whole pass of the four steps, pair removal included, changes nothing.
 		do {
 			changed = false;
 			System.out.println("Change dimension uniques to Fixed:");
@@ -43,7 +42,7 @@ public class AutoSudoku {
 			System.out.println("Current state:");
 			grid.printOptions();
 
-			grid.doublePairRemoval();
+			changed |= grid.doublePairRemoval();
 			grid.printOptions();
 
 		} while(changed);

@@ -78,9 +78,8 @@ public class Grid {
 			line = line.trim();
 			Matcher m = sudokuLine.matcher(line);
 			if (m.find()) {
-				// The limit of DIMENSION keeps at most nine elements; the ninth takes any rest of
-				// the line.
-				String[] elements = line.split(" ", DIMENSION);
+				// Splits the nine matched tokens on any whitespace; text around them is left out.
+				String[] elements = m.group().split("\\s+", DIMENSION);
 				if (elements.length != DIMENSION) {
 					System.out.print(new StringBuilder("Error parsing input file; not enough elements at line ").append(lineCount).append(" ").toString());
 					System.out.println(new StringBuilder("'").append(line).append("'").toString());
@@ -91,10 +90,9 @@ public class Grid {
 					if (!elements[c].equals("-"))
 						cellGrid[c][lineCount].setFixedNumber(Integer.valueOf(elements[c]));
 				}
+				// This counts the matching lines only, and is also the second index used above.
+				lineCount++;  
 			}
-			// This counts every line read, matching or not, and is also the second index used
-			// above.
-			lineCount++;  
 		}
 		bst.close();
 		if (lineCount<DIMENSION) {
@@ -148,7 +146,7 @@ public class Grid {
 				if (c.getFixedNumber()==null && fixed.size()>0) {
 					changed |= c.substractPossibleNumbers(fixed);
 					System.out.println(new StringBuilder(" Removed ").append(fixed).append(" from cell [").append(c.getCol()).append(", ").append(c.getRow()).append("] set").toString());
-					if (fixed.size()==0){
+					if (c.getPossibleNumbers().size()==0){
 						System.out.println("Error in sudoku; no possible values left!");
 						printState();
 						System.exit(1);
@@ -294,11 +292,12 @@ public class Grid {
 					}
 				}
 			}
-			subtractMultipleSetsFromOtherPSets(possibleSetScore, list); 
+			changed |= subtractMultipleSetsFromOtherPSets(possibleSetScore, list); 
 		}
 		return changed;
 	}
-	private void subtractMultipleSetsFromOtherPSets(Map<String, Integer> possibleSetScore, ArrayList<Cell> list) {
+	private boolean subtractMultipleSetsFromOtherPSets(Map<String, Integer> possibleSetScore, ArrayList<Cell> list) {
+		boolean changed=false;
 		Set<String> mapKeys = possibleSetScore.keySet();
 		for ( String pValues : mapKeys) {
 			Integer pValueOccurring = possibleSetScore.get(pValues);
@@ -306,17 +305,20 @@ public class Grid {
 			// cells. E.g. two cells "27": the length is 2 and the count is 2, so 2 and 7 are
 			// removed elsewhere.
 			if ( pValueOccurring>1 && pValues.length()<=pValueOccurring) {
-				conditionalSubtract(pValues, list);
+				changed |= conditionalSubtract(pValues, list);
 			}
 		}
+		return changed;
 	}
-	private void conditionalSubtract(String setToSubstract, ArrayList<Cell> grouping) {
+	private boolean conditionalSubtract(String setToSubstract, ArrayList<Cell> grouping) {
+		boolean changed=false;
 		System.out.println(new StringBuilder(" About to substract ").append(setToSubstract).append(" from larger possible sets").toString());
 		for( Cell c : grouping ) {
 			// Cells holding exactly this set keep it. Fixed cells give "" and ignore the
 			// subtraction.
 			if (!setToSubstract.equals(c.setToTxt()))
-				c.substractPossibleNumbers(Cell.stringToSet(setToSubstract));
+				changed |= c.substractPossibleNumbers(Cell.stringToSet(setToSubstract));
 		}
+		return changed;
 	}
 }

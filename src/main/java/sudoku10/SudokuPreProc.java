@@ -53,7 +53,7 @@ public class SudokuPreProc {
 			line = line.trim();
 			// The limit of 9 keeps any text after the ninth token in the last element; a line with
 			// fewer tokens, such as a blank one, ends the reading.
-			String[] elements = line.split(" ", DIMENSION);
+			String[] elements = line.split("\\s+", DIMENSION);
 			if (elements.length == DIMENSION) {
 				for (int c =0; c< DIMENSION; c++) {
 					// Token c of a line becomes column c of row lineCount.

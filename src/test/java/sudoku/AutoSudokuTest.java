@@ -15,6 +15,18 @@ class AutoSudokuTest {
 	}
 
 	@Test
+	void readsTheGridPastATitleAndAnyWhitespace() throws Exception {
+		String out = Capture.out(() -> AutoSudoku.main("src/test/resources/puzzles/titled.txt"));
+		assertEquals(Capture.SOLVED, Capture.gridAfter("Current state:", out));
+	}
+
+	@Test
+	void goesOnWhilePairRemovalNarrowsCandidates() throws Exception {
+		String out = Capture.out(() -> AutoSudoku.main("src/test/resources/puzzles/pairs.txt"));
+		assertEquals(Capture.SOLVED, Capture.gridAfter("Current state:", out));
+	}
+
+	@Test
 	void fixesSingleCandidateCellsWhenNoGroupHasAUnique() throws Exception {
 		String out = Capture.out(() -> AutoSudoku.main("src/test/resources/puzzles/singles.txt"));
 		assertEquals("""

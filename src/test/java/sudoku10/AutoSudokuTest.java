@@ -16,6 +16,18 @@ class AutoSudokuTest {
 	}
 
 	@Test
+	void readsTheGridPastATitleAndAnyWhitespace() throws Exception {
+		String out = Capture.out(() -> AutoSudoku.main("src/test/resources/puzzles/titled.txt"));
+		assertEquals(Capture.SOLVED, Capture.gridAfter("Current state:", out));
+	}
+
+	@Test
+	void goesOnWhilePairRemovalNarrowsCandidates() throws Exception {
+		String out = Capture.out(() -> AutoSudoku.main("src/test/resources/puzzles/pairs.txt"));
+		assertEquals(Capture.SOLVED, Capture.gridAfter("Current state:", out));
+	}
+
+	@Test
 	void reportsAContradictoryPuzzle() throws Exception {
 		String out = Capture.out(() -> AutoSudoku.main("src/test/resources/puzzles/contradictory.txt"));
 		assertTrue(out.endsWith("Error found in sudoku!" + System.lineSeparator()));

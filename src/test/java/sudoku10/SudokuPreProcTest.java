@@ -10,7 +10,7 @@ class SudokuPreProcTest {
 
 	// The loop flags in SudokuPreProc are static and never reset, so this is its only run.
 	@Test
-	void solvesAPuzzleWithAnOpenNineOptionCell() throws Exception {
+	void solvesATabSeparatedPuzzleWithAnOpenNineOptionCell() throws Exception {
 		String out = Capture.out(() -> SudokuPreProc.main("src/test/resources/puzzles/wide.txt"));
 		assertEquals(Capture.SOLVED, Capture.gridAfter("Sudoku solved so far:", out));
 	}
