@@ -100,7 +100,7 @@ public class Grid {
 
 		bst.close(); //close the file
 
-		// Fewer than nine lines read stops the process with status 1.
+		// Fewer than nine matching lines stops the process with status 1.
 		if (lineCount < DIMENSION)
 		{
 			System.out.println("Not enough valid sudoku lines!");
