@@ -180,7 +180,7 @@ public class Grid {
 		boolean changed = false;
 		Score score = new Score();
 		for(ArrayList<Cell> list : grouping) {
-			score.clear();;
+			score.clear();
 			for(Cell c : list) {
 				if (c.getFixedNumber()==null) {
 					for(Integer possibleNo : c.getPossibleNumbers()) {
@@ -192,7 +192,7 @@ public class Grid {
 			List<Integer> uniques = score.getUniques();
 			for(Integer i : uniques) {
 				System.out.println(new StringBuilder(" Unique in ").append(direction).append(" cell [").append(score.getCell(i).getCol()).append(",").append(score.getCell(i).getRow()).append("] found: ").append(i).toString());
-				score.getCell(i).setFixedNumber(i);;
+				score.getCell(i).setFixedNumber(i);
 				// Strips the digit from the other cells in the list; the just-fixed cell ignores
 				// it.
 				removeFromListCells(list, i);

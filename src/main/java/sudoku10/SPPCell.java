@@ -8,7 +8,7 @@ import java.util.TreeSet;
  */
 class SPPCell {
 	private Integer fixedNumber = null;
-	private Set<Integer> possibleNumbers = new TreeSet<Integer>();;
+	private Set<Integer> possibleNumbers = new TreeSet<Integer>();
 	
 	public SPPCell() {
 		for(Integer i=1; i<10; i++)

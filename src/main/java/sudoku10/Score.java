@@ -52,6 +52,6 @@ class Score {
 	 * setCell called in this round.
 	 */
 	public void clear() {
-		init(score);;
+		init(score);
 	}
 }
