@@ -203,8 +203,8 @@ public class Grid {
 
 			List<Integer> uniques = score.getUniques();
 			for(Integer i : uniques) {
-				System.out.println(new StringBuilder(" Unique in ").append(direction).append(" cell [").append((score.getCell(i)).getCol())
-						.append(",").append((score.getCell(i)).getRow()).append("] found: ").append(i).toString());
+				System.out.println(new StringBuilder(" Unique in ").append(direction).append(" cell [").append(score.getCell(i).getCol())
+						.append(",").append(score.getCell(i).getRow()).append("] found: ").append(i).toString());
 				score.getCell(i).setFixedNumber(i);
 				// The newly fixed cell has a null set, so removing from it is a no-op.
 				removeFromListCells(list, i);
@@ -339,7 +339,7 @@ public class Grid {
 			Integer pValueOccurring = possibleSetScore.get(pValues);
 			// A set of n digits held by at least n cells claims those digits, e.g. "27" in two
 			// cells removes 2 and 7 from the other cells.
-			if( pValueOccurring > 1 && pValues.length() <= pValueOccurring.intValue())
+			if( pValueOccurring > 1 && pValues.length() <= pValueOccurring)
 				changed |= conditionalSubtract(pValues, list);
 		}
 		return changed;

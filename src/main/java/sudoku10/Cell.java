@@ -86,7 +86,7 @@ class Cell {
 	public static List<Integer> stringToSet(String setToSubstract) {
 		List<Integer> lst = new ArrayList<Integer>();
 		for( int index=0; index < setToSubstract.length(); index++) 
-			lst.add(Integer.parseInt(new StringBuilder(String.valueOf(setToSubstract.charAt(index))).toString()));
+			lst.add(Integer.parseInt(String.valueOf(setToSubstract.charAt(index))));
 		return lst;
 	}
 }

@@ -36,7 +36,7 @@ class SPPCell {
 		if (possibleNumbers!=null) {
 			StringBuilder sb = new StringBuilder("[");
 			for(Integer i : possibleNumbers) 
-				sb.append(new StringBuilder(String.valueOf(i.toString())).append(",").toString());
+				sb.append(i).append(",");
 			return sb.append("]").toString();
 		}
 		return "";
