@@ -114,15 +114,15 @@ public class SudokuPreProc {
 
 
 	private Set<Integer> processCellVerti(int h) {
-		Set<Integer> foundFixedHorizontal = new TreeSet<Integer>();
+		Set<Integer> foundFixedVertical = new TreeSet<Integer>();
 
 		for (int v = 0;v < DIMENSION;v++) {
 			if (cell[h][v].getFixedNumber() != null) {
-				foundFixedHorizontal.add(cell[h][v].getFixedNumber());
+				foundFixedVertical.add(cell[h][v].getFixedNumber());
 			}
 
 		}
-		return foundFixedHorizontal;
+		return foundFixedVertical;
 	}
 
 
