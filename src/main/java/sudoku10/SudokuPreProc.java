@@ -182,8 +182,8 @@ public class SudokuPreProc {
 
 	public void printOptions() {
 		String printStr;
-		for (int v=0;v >= 0 && v < DIMENSION;v++) {
-			for (int h=0;h >=0 && h < DIMENSION;h++) {
+		for (int v=0;v < DIMENSION;v++) {
+			for (int h=0;h < DIMENSION;h++) {
 				printStr = cell[h][v].toString();
 				// Right-aligns each cell text in a 20-character field, the width of the widest
 				// text, "[1,2,3,4,5,6,7,8,9,]".
